@@ -68,12 +68,12 @@ public class IALabsClientScriptingFunctions implements IALabsDeviceFunctions {
                 "writebackEnabled", "writebackMessageDelimiter", "multicast", "deviceType", "deviceProps"
             },
             types = {
-                    String.class, String.class, String.class, Integer.class, Integer.class, Integer.class, Boolean.TYPE,
-                    String.class, Integer.class, Integer.class, String.class, Boolean.TYPE, Integer.class, Integer.class, Boolean.TYPE,
-                    Integer.class, Integer.class, Integer.class, Integer.class, Integer.class, Boolean.TYPE, Boolean.TYPE,
-                    Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE, Integer.class,
+                    String.class, String.class, String.class, Integer.class, Integer.class, Integer.class, boolean.class,
+                    String.class, Integer.class, Integer.class, String.class, boolean.class, Integer.class, Integer.class, boolean.class,
+                    Integer.class, Integer.class, Integer.class, Integer.class, Integer.class, boolean.class, boolean.class,
+                    boolean.class, boolean.class, boolean.class, boolean.class, boolean.class, boolean.class, Integer.class,
                     Integer.class, Integer.class, String.class, Integer.class, String.class, String.class, Integer.class,
-                    String.class, Boolean.TYPE, String.class, Boolean.TYPE, String.class, PyDictionary.class
+                    String.class, boolean.class, String.class, boolean.class, String.class, PyDictionary.class
             }
     )
     public void addDevice(PyObject[] pyArgs, String[] keywords) throws Exception {
