@@ -4,7 +4,7 @@ import com.garvozo.ignition.common.Dataset;
 
 import org.python.core.PyObject;
 
-// Stand-in for the gateway's device functions as part 001 reaches them.
+// Stand-in for the gateway's device functions as the client part reaches them.
 public interface IALabsDeviceFunctions {
 
     Dataset listDevices() throws Exception;

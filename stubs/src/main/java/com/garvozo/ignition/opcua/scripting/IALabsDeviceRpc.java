@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.python.core.PyObject;
 
-// Stand-in for the gateway's device RPC as part 002 reaches it.
+// Stand-in for the gateway's device RPC as the scripting part reaches it.
 public interface IALabsDeviceRpc {
 
     record DeviceInfo(String name, boolean enabled, String state, String driver) {
