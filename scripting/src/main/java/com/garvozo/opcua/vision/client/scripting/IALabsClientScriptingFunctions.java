@@ -41,12 +41,10 @@ public class IALabsClientScriptingFunctions implements IALabsDeviceFunctions {
                 .colNames("name", "enabled", "state", "driver")
                 .colTypes(String.class, Boolean.class, String.class, String.class);
 
-        if (!infoList.isEmpty()) {
-            for (IALabsDeviceRpc.DeviceInfo info : infoList) {
-                // The value order must follow the column order declared above: name, enabled,
-                // state, driver.
-                ds.addRow(info.name(), info.enabled(), info.state(), info.driver());
-            }
+        for (IALabsDeviceRpc.DeviceInfo info : infoList) {
+            // The value order must follow the column order declared above: name, enabled,
+            // state, driver.
+            ds.addRow(info.name(), info.enabled(), info.state(), info.driver());
         }
         // An empty device list still returns a dataset with the four columns and no rows.
         return ds.build();
